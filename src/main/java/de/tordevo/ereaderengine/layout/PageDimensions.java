@@ -458,92 +458,92 @@ public class PageDimensions {
 			// The (int) cast truncates the float from getDimension: 10.7 px becomes 10.
 			// getDimensionPixelSize rounds instead (10.7 gives 11), so related values read with
 			// different methods can differ by one pixel.
-			pageDimensions.setPageCopyTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_page_copy_text_size));
-			pageDimensions.setPageSublineTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_page_subline_text_size));
-			pageDimensions.setPagePaddingLeft((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_page_padding_left));
-			pageDimensions.setPagePaddingRight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_page_padding_right));
-			pageDimensions.setPagePaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_page_padding_top));
-			pageDimensions.setFooterTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_footer_text_size));
-			pageDimensions.setFooterPagenumberSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_footer_pagenumber_size));
-			pageDimensions.setFooterLinePadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_footer_line_padding));
-			pageDimensions.setFooterTextPadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_footer_text_padding));
-			pageDimensions.setSynopsisHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_synopsis_header_height));
-			pageDimensions.setSynopsisHeaderTextPaddingRight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_synopsis_header_text_padding_right));
-			pageDimensions.setSynopsisHeaderTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_synopsis_header_text_padding_top));
-			pageDimensions.setSynopsisHeaderTextLargeSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_synopsis_header_text_large_size));
-			pageDimensions.setSynopsisHeaderTextSmallSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_synopsis_header_text_small_size));
-			pageDimensions.setPageRessortHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_page_ressort_height));
-			pageDimensions.setPageRessortTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_page_ressort_text_padding_top));
-			pageDimensions.setArticleBorderStrokeWidth((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_article_border_stroke_width));
+			pageDimensions.setPageCopyTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_page_copy_text_size));
+			pageDimensions.setPageSublineTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_page_subline_text_size));
+			pageDimensions.setPagePaddingLeft((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_page_padding_left));
+			pageDimensions.setPagePaddingRight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_page_padding_right));
+			pageDimensions.setPagePaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_page_padding_top));
+			pageDimensions.setFooterTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_footer_text_size));
+			pageDimensions.setFooterPagenumberSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_footer_pagenumber_size));
+			pageDimensions.setFooterLinePadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_footer_line_padding));
+			pageDimensions.setFooterTextPadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_footer_text_padding));
+			pageDimensions.setSynopsisHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_synopsis_header_height));
+			pageDimensions.setSynopsisHeaderTextPaddingRight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_synopsis_header_text_padding_right));
+			pageDimensions.setSynopsisHeaderTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_synopsis_header_text_padding_top));
+			pageDimensions.setSynopsisHeaderTextLargeSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_synopsis_header_text_large_size));
+			pageDimensions.setSynopsisHeaderTextSmallSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_synopsis_header_text_small_size));
+			pageDimensions.setPageRessortHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_page_ressort_height));
+			pageDimensions.setPageRessortTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_page_ressort_text_padding_top));
+			pageDimensions.setArticleBorderStrokeWidth((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_article_border_stroke_width));
 			// getDimensionPixelSize rounds, and a non-zero dimension smaller than one pixel still
 			// yields 1 rather than 0.
-			pageDimensions.setMediaboxPaddingLeft(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.blackberry_mediabox_padding_left));
-			pageDimensions.setMediaboxPaddingRight(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.blackberry_mediabox_padding_right));
-			pageDimensions.setMediaboxFooterPaddingTop(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.blackberry_mediabox_footer_padding_top));
-			pageDimensions.setTopicBoxHeaderDist((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_topic_box_header_dist));
-			pageDimensions.setTopicBoxGroupHeaderDist((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_topic_box_group_header_dist));
-			pageDimensions.setTopicBoxButtonHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_topic_box_button_height));
-			pageDimensions.setTopicBoxHeaderPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_topic_box_header_padding_top));
-			pageDimensions.setTopicboxButtonText((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_topicbox_button_text));
+			pageDimensions.setMediaboxPaddingLeft(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.blackberry_mediabox_padding_left));
+			pageDimensions.setMediaboxPaddingRight(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.blackberry_mediabox_padding_right));
+			pageDimensions.setMediaboxFooterPaddingTop(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.blackberry_mediabox_footer_padding_top));
+			pageDimensions.setTopicBoxHeaderDist((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_topic_box_header_dist));
+			pageDimensions.setTopicBoxGroupHeaderDist((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_topic_box_group_header_dist));
+			pageDimensions.setTopicBoxButtonHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_topic_box_button_height));
+			pageDimensions.setTopicBoxHeaderPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_topic_box_header_padding_top));
+			pageDimensions.setTopicboxButtonText((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_topicbox_button_text));
             // Here topicBoxPaddingTop comes from blackberry_topic_box_dist, whereas the default
             // branch reads topic_box_padding_top.
-            pageDimensions.setTopicBoxPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.blackberry_topic_box_dist));
+            pageDimensions.setTopicBoxPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.blackberry_topic_box_dist));
 			// getDimensionPixelOffset truncates just like the (int) casts, so 6.9 px gives 6.
-			pageDimensions.setTopicBoxButtonPaddingLeft(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.Dimens.blackberry_topic_box_button_padding_left));
-			pageDimensions.setTopicBoxGroupDist(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.Dimens.blackberry_topic_box_group_dist));
+			pageDimensions.setTopicBoxButtonPaddingLeft(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.R.dimen.blackberry_topic_box_button_padding_left));
+			pageDimensions.setTopicBoxGroupDist(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.R.dimen.blackberry_topic_box_group_dist));
 		} else {
 			// None of the lookups from here up to the first try block are caught. A missing
 			// resource among them aborts create() instead of leaving a single field at 0.
-			pageDimensions.setPageCopyTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_copy_text_size));
-            pageDimensions.setPageBoxCopyTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_box_copy_text_size));
-            pageDimensions.setPageSublineTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_subline_text_size));
-            pageDimensions.setPageImagePaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_image_padding_bottom));
-            pageDimensions.setPageImagePaddingBottomMinimum((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_image_padding_bottom_minimum));
-			pageDimensions.setPagePaddingLeft((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_padding_left));
-			pageDimensions.setPagePaddingRight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_padding_right));
-			pageDimensions.setPagePaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_padding_top));
-			pageDimensions.setPagePaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_padding_bottom));
-	        pageDimensions.setPageContentPaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_content_padding_bottom));
-			pageDimensions.setFooterTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.footer_text_size));
-			pageDimensions.setFooterPagenumberSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.footer_pagenumber_size));
-			pageDimensions.setFooterLinePadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.footer_line_padding));
-			pageDimensions.setFooterTextPadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.footer_text_padding));
+			pageDimensions.setPageCopyTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_copy_text_size));
+            pageDimensions.setPageBoxCopyTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_box_copy_text_size));
+            pageDimensions.setPageSublineTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_subline_text_size));
+            pageDimensions.setPageImagePaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_image_padding_bottom));
+            pageDimensions.setPageImagePaddingBottomMinimum((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_image_padding_bottom_minimum));
+			pageDimensions.setPagePaddingLeft((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_padding_left));
+			pageDimensions.setPagePaddingRight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_padding_right));
+			pageDimensions.setPagePaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_padding_top));
+			pageDimensions.setPagePaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_padding_bottom));
+	        pageDimensions.setPageContentPaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_content_padding_bottom));
+			pageDimensions.setFooterTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.footer_text_size));
+			pageDimensions.setFooterPagenumberSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.footer_pagenumber_size));
+			pageDimensions.setFooterLinePadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.footer_line_padding));
+			pageDimensions.setFooterTextPadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.footer_text_padding));
             // The base footer height must be set before the offset step further down, which adds
             // to whatever getFooterHeight() returns at that moment. Moving this after that step
             // would lose the offset.
             if(de.tordevo.SpiegelApplication.amazonDevice) {
-                pageDimensions.setFooterHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.amazon_footer_height));
+                pageDimensions.setFooterHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.amazon_footer_height));
             } else {
-                pageDimensions.setFooterHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.footer_height));
+                pageDimensions.setFooterHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.footer_height));
             }
-			pageDimensions.setSynopsisHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.synopsis_header_height));
-			pageDimensions.setSynopsisHeaderTextPaddingRight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.synopsis_header_text_padding_right));
-			pageDimensions.setSynopsisHeaderTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.synopsis_header_text_padding_top));
-			pageDimensions.setSynopsisHeaderTextLargeSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.synopsis_header_text_large_size));
-            pageDimensions.setSynopsisHeaderTextSmallSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.synopsis_header_text_small_size));
-            pageDimensions.setPageHeaderPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_header_padding_top));
-            pageDimensions.setPageHeaderPaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_header_padding_bottom));
-			pageDimensions.setPageRessortHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_ressort_height));
-            pageDimensions.setPageRessortTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_ressort_text_padding_top));
-            pageDimensions.setKspHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.ksp_header_height));
-			pageDimensions.setKspHeaderPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.ksp_header_padding_top));
-			pageDimensions.setKspHeaderPaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.ksp_header_padding_bottom));
-			pageDimensions.setImageHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.image_header_height));
-            pageDimensions.setKastenHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.kasten_header_height));
-            pageDimensions.setKastenHeaderTextPadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.kasten_header_text_padding));
-            pageDimensions.setKastenHeaderTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.kasten_header_text_padding_top));
-            pageDimensions.setKastenHeaderTitleTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.kasten_header_title_text_size));
-			pageDimensions.setArticleBorderStrokeWidth((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.article_border_stroke_width));
-			pageDimensions.setImageMaxHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.image_max_height));
-			pageDimensions.setImageMaxWidth((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.image_max_width));
-	        pageDimensions.setImageMinHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.image_min_height));
+			pageDimensions.setSynopsisHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.synopsis_header_height));
+			pageDimensions.setSynopsisHeaderTextPaddingRight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.synopsis_header_text_padding_right));
+			pageDimensions.setSynopsisHeaderTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.synopsis_header_text_padding_top));
+			pageDimensions.setSynopsisHeaderTextLargeSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.synopsis_header_text_large_size));
+            pageDimensions.setSynopsisHeaderTextSmallSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.synopsis_header_text_small_size));
+            pageDimensions.setPageHeaderPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_header_padding_top));
+            pageDimensions.setPageHeaderPaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_header_padding_bottom));
+			pageDimensions.setPageRessortHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_ressort_height));
+            pageDimensions.setPageRessortTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_ressort_text_padding_top));
+            pageDimensions.setKspHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.ksp_header_height));
+			pageDimensions.setKspHeaderPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.ksp_header_padding_top));
+			pageDimensions.setKspHeaderPaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.ksp_header_padding_bottom));
+			pageDimensions.setImageHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.image_header_height));
+            pageDimensions.setKastenHeaderHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.kasten_header_height));
+            pageDimensions.setKastenHeaderTextPadding((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.kasten_header_text_padding));
+            pageDimensions.setKastenHeaderTextPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.kasten_header_text_padding_top));
+            pageDimensions.setKastenHeaderTitleTextSize((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.kasten_header_title_text_size));
+			pageDimensions.setArticleBorderStrokeWidth((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.article_border_stroke_width));
+			pageDimensions.setImageMaxHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.image_max_height));
+			pageDimensions.setImageMaxWidth((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.image_max_width));
+	        pageDimensions.setImageMinHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.image_min_height));
 			// The offset lookup sits in its own try block. If its resource is missing, the
 			// exception is logged and footerHeight keeps the base amazon_footer_height value.
 			try {
                 if(de.tordevo.SpiegelApplication.amazonDevice) {
                     // The offset is truncated before being added, e.g. a base of 48 px plus an
                     // offset of 12.8 px gives 60.
-                    pageDimensions.setFooterHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.page_text_padding_bottom_amazon_offset) + pageDimensions.getFooterHeight());
+                    pageDimensions.setFooterHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.page_text_padding_bottom_amazon_offset) + pageDimensions.getFooterHeight());
                 }
             } catch (Exception e) {
 			    Log.log("Reader Dimension fuer amazon kindle nicht verfuegbar.");
@@ -552,12 +552,12 @@ public class PageDimensions {
 			// skipped and stay 0, while the earlier ones keep what they got. The rest of create()
 			// still runs.
 			try {
-                pageDimensions.setMediaboxHeaderHeight(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.mediabox_header_height));
-                pageDimensions.setMediaboxPaddingLeft(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.mediabox_padding_left));
-                pageDimensions.setMediaboxPaddingRight(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.mediabox_padding_right));
-                pageDimensions.setMediaboxFooterTitleSize(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.mediabox_footer_title_size));
-                pageDimensions.setMediaboxFooterTitleSizeSmall(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.mediabox_footer_title_size_small));
-                pageDimensions.setMediaboxFooterPaddingTop(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.Dimens.mediabox_footer_padding_top));
+                pageDimensions.setMediaboxHeaderHeight(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.mediabox_header_height));
+                pageDimensions.setMediaboxPaddingLeft(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.mediabox_padding_left));
+                pageDimensions.setMediaboxPaddingRight(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.mediabox_padding_right));
+                pageDimensions.setMediaboxFooterTitleSize(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.mediabox_footer_title_size));
+                pageDimensions.setMediaboxFooterTitleSizeSmall(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.mediabox_footer_title_size_small));
+                pageDimensions.setMediaboxFooterPaddingTop(ctx.getResources().getDimensionPixelSize(de.tordevo.ereaderengine.R.dimen.mediabox_footer_padding_top));
 		    } catch (Exception e) {
 		        Log.log("Reader Dimension fuer mediabox fuer diese Geraeteklasse nicht verfuegbar.");
 		    }
@@ -565,19 +565,19 @@ public class PageDimensions {
 		    // lookup, so it appears even when every lookup then fails.
 		    try {
 		    	Log.log("set topic box dimensions");
-                pageDimensions.setTopicBoxHeaderDist((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topic_box_header_dist));
-				pageDimensions.setTopicBoxHeaderPaddingLeft((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topic_box_header_padding_left));
-                pageDimensions.setTopicboxHeadlineLineWidth((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topicbox_headline_line_width));
-                pageDimensions.setTopicBoxGroupHeaderDist((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topic_box_group_header_dist));
-                pageDimensions.setTopicBoxButtonHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topic_box_button_height));
-                pageDimensions.setTopicBoxHeaderPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topic_box_header_padding_top));
-                pageDimensions.setTopicboxHeadlinePaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topicbox_headline_line_padding_bottom));
-                pageDimensions.setTopicboxButtonText((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topicbox_button_text));
-                pageDimensions.setTopicBoxPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.Dimens.topic_box_padding_top));
-                pageDimensions.setTopicBoxButtonPaddingLeft(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.Dimens.topic_box_button_padding_left));
-                pageDimensions.setTopicBoxGroupDist(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.Dimens.topic_box_group_dist));
+                pageDimensions.setTopicBoxHeaderDist((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topic_box_header_dist));
+				pageDimensions.setTopicBoxHeaderPaddingLeft((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topic_box_header_padding_left));
+                pageDimensions.setTopicboxHeadlineLineWidth((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topicbox_headline_line_width));
+                pageDimensions.setTopicBoxGroupHeaderDist((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topic_box_group_header_dist));
+                pageDimensions.setTopicBoxButtonHeight((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topic_box_button_height));
+                pageDimensions.setTopicBoxHeaderPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topic_box_header_padding_top));
+                pageDimensions.setTopicboxHeadlinePaddingBottom((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topicbox_headline_line_padding_bottom));
+                pageDimensions.setTopicboxButtonText((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topicbox_button_text));
+                pageDimensions.setTopicBoxPaddingTop((int) ctx.getResources().getDimension(de.tordevo.ereaderengine.R.dimen.topic_box_padding_top));
+                pageDimensions.setTopicBoxButtonPaddingLeft(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.R.dimen.topic_box_button_padding_left));
+                pageDimensions.setTopicBoxGroupDist(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.R.dimen.topic_box_group_dist));
 				// Truncated like the other getDimensionPixelOffset calls.
-				pageDimensions.setTopicBoxPaddingToText(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.Dimens.topic_box_padding_to_text));
+				pageDimensions.setTopicBoxPaddingToText(ctx.getResources().getDimensionPixelOffset(de.tordevo.ereaderengine.R.dimen.topic_box_padding_to_text));
             } catch (Exception e) {
 		        Log.log("Reader Dimension fuer Topic Box fuer diese Geraeteklasse nicht verfuegbar.");
 		    }
