@@ -1,6 +1,7 @@
 package de.tordevo.ereaderengine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,16 @@ public class ReaderActivityTest {
 	@Test
 	public void playerWithoutVideoPathCloses() {
 		assertTrue(Robolectric.buildActivity(SpiegelReaderVideoPlayer.class).setup().get().isFinishing());
+	}
+
+	@Test
+	public void withoutAFolderTheStartOpensTheIssueInTheAppsFiles() throws Exception {
+		File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "issue");
+		folder.mkdirs();
+		Files.copy(new File("example/issue/issue.json").toPath(), new File(folder, "issue.json").toPath());
+
+		assertFalse(Robolectric.buildActivity(ReaderActivity.class).setup().get().isFinishing());
+		assertEquals(folder, SpiegelApplication.getInstance().getCurrentIssue().getFolder());
 	}
 
 	@Test
