@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +152,8 @@ public class RessortZeileView extends ViewGroup
 	// * KSP HEADER (logo and ressort title)
 	// *
 	private void bindKspHeader(PageDimensions pageDimensions, ReaderSettings settings) {
-		// No layout is inflated. The logo and title are added directly and contentView stays null.
+		// No layout is inflated. The logo and title are added directly and contentView stays null;
+		// onLayout places them.
 		setType(4);
 		logoView = new ImageView(context);
 		logoView.setBackgroundResource(R.drawable.logo_kulturspiegel);
@@ -161,7 +163,7 @@ public class RessortZeileView extends ViewGroup
 		addView(titleView);
 		titleView.setText(ressort.getTitle());
 		titleView.setTypeface(settings.getRessortTypeface());
-		titleView.setTextSize(getResources().getDimensionPixelSize(R.dimen.ksp_header_text_size));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.ksp_header_text_size));
 		titleView.setTextColor(getResources().getColor(R.color.kulturspiegel_main_color));
 	}
 	
@@ -381,11 +383,13 @@ public class RessortZeileView extends ViewGroup
 		trailView =  (TextView)findViewById(R.id.ressort_text_trail);
 		((AutoResizeLabel)trailView).setFitTextToBox(true);
 		
-		// Any edition other than 0 shows the upper-cased super title, which then must be non-null.
-		// Edition 0 shows the page position instead, e.g. page 3 of 12 as "3 / 12".
+		// Any edition other than 0 shows the upper-cased super title, when there is one. Edition 0
+		// shows the page position instead, e.g. page 3 of 12 as "3 / 12".
 		if(SpiegelApplication.getEdition()!=0) {
-			trailView.setText(ressort.getSuperTitle().toUpperCase());
-			trailView.setTypeface(settings.getTrailTypeface());
+			if(ressort.getSuperTitle()!=null) {
+				trailView.setText(ressort.getSuperTitle().toUpperCase());
+				trailView.setTypeface(settings.getTrailTypeface());
+			}
 		} else if(pageInfo!=null) {
 			String pageinfo = (pageInfo.pageNumber + " / " + pageInfo.pageCount);
 			trailView.setText(pageinfo);
@@ -501,9 +505,9 @@ public class RessortZeileView extends ViewGroup
 
 		trail2View =  (TextView)findViewById(R.id.ressort_text_trail2);		
 		if(ressort.getTitle() != null && trail2View!=null) {
-		   // Hidden only when a subtitle exists and the title equals the super title ignoring
-		   // case. The comparison uses the super title, not the subtitle.
-		   if(ressort.getSubTitle() != null && ressort.getTitle().toUpperCase().equals(ressort.getSuperTitle().toUpperCase())) {
+		   // Hidden only when a subtitle and a super title exist and the title equals the super
+		   // title ignoring case.
+		   if(ressort.getSubTitle() != null && ressort.getSuperTitle() != null && ressort.getTitle().toUpperCase().equals(ressort.getSuperTitle().toUpperCase())) {
 				trail2View.setVisibility(View.INVISIBLE);	
 		   } else {
 		    trail2View.setText(" " + ressort.getTitle().toUpperCase());
@@ -625,9 +629,14 @@ public class RessortZeileView extends ViewGroup
 					trailView.setVisibility(View.INVISIBLE);
 				}
 			} 	
-			// Only contentView is positioned, at the origin and at its measured size. Views added
-			// directly by bindKspHeader get no layout call here.
+			// contentView is positioned at the origin and at its measured size. The views that
+			// bindKspHeader adds directly go side by side: the logo at its own size, the title right
+			// of it.
 			if (contentView!=null) contentView.layout(0, 0, 	contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
+			if (logoView!=null) {
+				logoView.layout(0, 0, logoView.getBackground().getIntrinsicWidth(), logoView.getBackground().getIntrinsicHeight());
+				titleView.layout(logoView.getRight(), 0, width, height);
+			}
 		}
 	}
 	

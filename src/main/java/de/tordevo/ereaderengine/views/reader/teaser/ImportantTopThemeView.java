@@ -2,6 +2,7 @@ package de.tordevo.ereaderengine.views.reader.teaser;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 
 import de.tordevo.SpiegelApplication;
@@ -32,11 +33,11 @@ public class ImportantTopThemeView extends TopThemeView {
 
 		// Exactly two entries get the large text sizes; any other count gets the small ones.
 		if (entryNumbers == 2) {
-			headline.setTextSize(getResources().getDimension(R.dimen.topThemen_headline_important_large));
-			text.setTextSize(getResources().getDimension(R.dimen.topThemen_text_important_large));
+			headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_headline_important_large));
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_text_important_large));
 		} else {
-			headline.setTextSize(getResources().getDimension(R.dimen.topThemen_headline_important_small));
-			text.setTextSize(getResources().getDimension(R.dimen.topThemen_text_important_small));
+			headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_headline_important_small));
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_text_important_small));
 		}
 
 		// The divider is stored as a float, so iWidth / imageDivider is a float division. With a

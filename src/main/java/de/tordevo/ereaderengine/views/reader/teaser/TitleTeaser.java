@@ -2,6 +2,7 @@ package de.tordevo.ereaderengine.views.reader.teaser;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 
 import de.tordevo.SpiegelApplication;
@@ -44,18 +45,18 @@ public class TitleTeaser extends TopThemeView {
 		kicker.setText("TITEL");
 
 		if (SpiegelApplication.getIssueManager().getCurrentIssue().getProductCode().contains("SPJO")) {
-			headline.setTextSize(getResources().getDimension(
+			headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.topThemen_headline_titel_SPJO));
-			text.setTextSize(getResources().getDimension(
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.topThemen_text_titel_SPJO));
-			kicker.setTextSize(getResources().getDimension(
+			kicker.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.topThemen_dachzeile_titel_SPJO));
 		} else {
-			headline.setTextSize(getResources().getDimension(
+			headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.topThemen_headline_titel));
-			text.setTextSize(getResources().getDimension(
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.topThemen_text_titel));
-			kicker.setTextSize(getResources().getDimension(
+			kicker.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.topThemen_dachzeile_titel));
 		}
 
@@ -164,8 +165,7 @@ public class TitleTeaser extends TopThemeView {
 				// product codes get their own drawable.
 				Drawable nd = null;
 
-				if (SpiegelApplication.getScreenSize() == 1
-						&& di.getOrientation() == 1) {
+				if (SpiegelApplication.getScreenSize() == 1) {
 					// small screen
 
 					if (productCode.contains("SPJO"))
@@ -221,7 +221,7 @@ public class TitleTeaser extends TopThemeView {
             imageBounds.set(imageX, imageY, imageWidth, imageWidth);
 
 			// Dachzeile
-            kickerBounds.set(border, imageBounds.getHeight()
+            kickerBounds.set(border, imageBounds.getBottom()
 							+ dachzeilePadding, width - border * 2,
 					kicker.getLineBounds(kicker.getLineCount() - 1, null)
 							+ textHeightPlus);

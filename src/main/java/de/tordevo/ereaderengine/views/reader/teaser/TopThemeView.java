@@ -3,6 +3,7 @@ package de.tordevo.ereaderengine.views.reader.teaser;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -93,7 +94,7 @@ public class TopThemeView extends ViewGroup {
 		int border = getResources().getDimensionPixelSize(R.dimen.topThemen_border);
 
 		kicker = new TextView(this.context);
-		kicker.setTextSize(getResources().getDimension(R.dimen.topThemen_dachzeile_default));
+		kicker.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_dachzeile_default));
 		kicker.setTextColor(getResources().getColor(R.color.top_dachzeile));
 		if (LayoutResolver.getInstance(getContext()).getLayoutType() != 2) {
 			kicker.setPadding(border, 0, border, 0);
@@ -133,7 +134,7 @@ public class TopThemeView extends ViewGroup {
 		text.setText(ArticleTextFormatter.format(getContext(), teaser.getText(), null, settings, ReaderTextStyle.from(getContext()), Boolean.valueOf(false), Boolean.valueOf(true), teaser.getFormatting()));
 		text.setTypeface(settings.getTextTypeface());	
 		text.setTextColor(getResources().getColor(R.color.top_text));
-		text.setTextSize(getResources().getDimension(R.dimen.topThemen_text_default));
+		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_text_default));
 
 		if (LayoutResolver.getInstance(this.context).getLayoutType() == 4) {
 			String imageCaption = null;
@@ -154,7 +155,7 @@ public class TopThemeView extends ViewGroup {
 				caption.setText(imageCaption);
 				caption.setTypeface(settings.getCaptionTypeface());
 				caption.setTextColor(getResources().getColor(R.color.top_text));
-				caption.setTextSize(getResources().getDimension(R.dimen.topThemen_image_caption));
+				caption.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_image_caption));
 
 				addView(caption);
 			}
@@ -166,7 +167,7 @@ public class TopThemeView extends ViewGroup {
 			headline.setText((teaser.getHeadline().toUpperCase()));
 		}
 		headline.setTextColor(getResources().getColor(R.color.top_headline));
-		headline.setTextSize(getResources().getDimension(R.dimen.topThemen_headline_default));
+		headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_headline_default));
 		headline.setTypeface(settings.getHeadlineTypeface());
 		addView(headline);
 
@@ -285,9 +286,7 @@ public class TopThemeView extends ViewGroup {
 
 		// caption
 		if (captionBounds != null && caption != null) {
-
-			// The caption is measured at a fixed 200 by 100 px, not from captionBounds.
-			measureChild(caption, MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
+			measureChild(caption, MeasureSpec.makeMeasureSpec(captionBounds.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(captionBounds.getHeight(), MeasureSpec.EXACTLY));
 		}
 
 		// button

@@ -2,6 +2,7 @@ package de.tordevo.ereaderengine.views.reader.teaser;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 
 import de.tordevo.SpiegelApplication;
@@ -41,9 +42,9 @@ public class UnspecifiedTeaser extends TopThemeView {
         setType(type);
         setEntryNumbers(entryNumbers);
 
-        headline.setTextSize(getResources().getDimension(
+        headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                 R.dimen.topThemen_headline_unspecified));
-        text.setTextSize(getResources().getDimension(
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                 R.dimen.topThemen_text_unspecified));
 
         // True only when the teaser data has a kicker and the layout type is 3.

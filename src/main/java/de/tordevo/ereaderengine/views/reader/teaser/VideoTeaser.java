@@ -2,6 +2,7 @@ package de.tordevo.ereaderengine.views.reader.teaser;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import de.tordevo.SpiegelApplication;
@@ -40,12 +41,12 @@ public class VideoTeaser extends TopThemeView {
 		setType(type);
 		setEntryNumbers(entryNumbers);
 
-		headline.setTextSize(getResources().getDimension(
+		headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 				R.dimen.topThemen_headline_tvDoku));
 		headline.setText(data.getHeadline());
 
 		kicker.setText("SPIEGEL-TV-DOKU");
-		kicker.setTextSize(getResources().getDimension(
+		kicker.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 				R.dimen.topThemen_dachzeile_tv));
 
 		// The overlay and the button may be absent, so both are checked before use.

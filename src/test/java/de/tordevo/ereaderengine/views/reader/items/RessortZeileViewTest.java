@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -134,5 +135,31 @@ public class RessortZeileViewTest {
 
 		assertEquals(24f, fitting, 0f);
 		assertTrue(shrunk < fitting);
+	}
+
+	@Test
+	public void headersWithoutASuperTitleBindTheirOtherTexts() {
+		ressort.setSuperTitle(null);
+		RessortZeileView hbm = bind(3, 10, false, false, true);
+		RessortZeileView synopsis = bind(2, 1, false, false, true);
+
+		assertEquals(" DEUTSCHLAND", text(hbm, R.id.ressort_text_trail2));
+		assertEquals(View.INVISIBLE, hbm.findViewById(R.id.ressort_text_lead).getVisibility());
+		assertEquals("Deutschland ", text(synopsis, R.id.ressort_text_lead));
+		assertEquals("", text(synopsis, R.id.ressort_text_trail));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void theKspHeaderSetsItsTitleBesideTheLogoAtTheDimensionsSize() {
+		RessortZeileView ksp = bind(0, 4, false, false, true);
+		ksp.layout(0, 0, 800, ksp.getMeasuredHeight());
+		View logo = ksp.getChildAt(0);
+		TextView title = (TextView) ksp.getChildAt(1);
+
+		assertTrue(logo.getWidth() > 0 && logo.getHeight() > 0);
+		assertEquals(logo.getRight(), title.getLeft());
+		assertEquals(800, title.getRight());
+		assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.ksp_header_text_size), title.getTextSize(), 0f);
 	}
 }

@@ -12,10 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -30,6 +32,8 @@ import de.tordevo.SpiegelApplication;
 import de.tordevo.ereaderengine.R;
 import de.tordevo.ereaderengine.ReaderActivityTest;
 import de.tordevo.ereaderengine.layout.IssueOpenSource;
+import de.tordevo.ereaderengine.layout.ReaderSettings;
+import de.tordevo.ereaderengine.layout.TeaserData;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeaserViewsTest {
@@ -69,6 +73,27 @@ public class TeaserViewsTest {
 				}
 			}
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void textSizesAreTheDimensionsInPixelsOnADenseScreen() {
+		List<TopThemeView> teasers = teasers(0);
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+
+		assertEquals(res.getDimension(R.dimen.topThemen_headline_tvDoku), teasers.get(1).headline.getTextSize(), 0f);
+		assertEquals(res.getDimension(R.dimen.topThemen_headline_important_small), teasers.get(2).headline.getTextSize(), 0f);
+		assertEquals(res.getDimension(R.dimen.topThemen_text_default), teasers.get(4).text.getTextSize(), 0f);
+	}
+
+	@Test
+	public void aLongCaptionTakesTheWidthOfItsBounds() {
+		TeaserData plain = teasers(4).get(4).article;
+		plain.getContentItems().get(0).setCaptionText(new String(new char[2000]).replace('\0', 'W'));
+		TopThemeView captioned = new TopThemeView(RuntimeEnvironment.getApplication(), new ReaderSettings(), plain, "", "", 1);
+		layout(captioned, 800, 400);
+
+		assertEquals(captioned.captionBounds.getWidth(), captioned.caption.getMeasuredWidth());
 	}
 
 	@Test
