@@ -180,7 +180,7 @@ public class RessortZeileView extends ViewGroup
 		// view's own tree.
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
-		ressortText = (TextView)findViewById(R.id.ressort_text);
+		ressortText = findViewById(R.id.ressort_text);
 		Log.debug("_article: " + ressort);
 		if(ressort!=null && ressort.getTitle()!=null) {
 			ressortText.setText(ressort.getTitle());			
@@ -194,7 +194,7 @@ public class RessortZeileView extends ViewGroup
 		// every edition.
 		if(SpiegelApplication.getEdition()==2) {
 			if(findViewById(R.id.issue_info)!=null) {
-				issueInfoView = (TextView)findViewById(R.id.issue_info);
+				issueInfoView = findViewById(R.id.issue_info);
 				issueInfoView.setTypeface(settings.getInfoTypeface());
 				// display issue info
 				if(SpiegelApplication.getInstance().getCurrentIssue().getIssueInfo()!=null) {
@@ -205,7 +205,7 @@ public class RessortZeileView extends ViewGroup
 			}			
 		}
 		if(findViewById(R.id.page_number)!=null) {
-			pageNumberView = (TextView)findViewById(R.id.page_number);
+			pageNumberView = findViewById(R.id.page_number);
 			// Written without spaces, e.g. "3/12". The synopsis variants use "3 / 12".
 			pageNumberView.setText(pageInfo.pageNumber + "/" + pageInfo.pageCount);
 			pageNumberView.setTypeface(settings.getInfoTypeface());
@@ -222,7 +222,7 @@ public class RessortZeileView extends ViewGroup
 		contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_ressort_topthemen, null);
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
-		ressortText = (TextView)findViewById(R.id.ressort_text);
+		ressortText = findViewById(R.id.ressort_text);
 		ressortText.setTypeface(settings.getRessortTypeface());
 		String text = getResources().getString(R.string.reader_topthemen_header);
 		// Falls back to the header string resource when the title is null or empty.
@@ -236,7 +236,7 @@ public class RessortZeileView extends ViewGroup
 		ressortText.setText(text);
 		
 		if(findViewById(R.id.issue_info)!=null) {
-			issueInfoView = (TextView)findViewById(R.id.issue_info);
+			issueInfoView = findViewById(R.id.issue_info);
 			issueInfoView.setTypeface(settings.getInfoTypeface());
 			// display issue info
 			if(SpiegelApplication.getInstance().getCurrentIssue().getIssueInfo()!=null) {
@@ -246,7 +246,7 @@ public class RessortZeileView extends ViewGroup
 			}
 		}
 		if(findViewById(R.id.page_number)!=null) {
-			pageNumberView = (TextView)findViewById(R.id.page_number);
+			pageNumberView = findViewById(R.id.page_number);
 			pageNumberView.setText(pageInfo.pageNumber + "/" + pageInfo.pageCount);
 			pageNumberView.setTypeface(settings.getInfoTypeface());
 		}
@@ -265,7 +265,7 @@ public class RessortZeileView extends ViewGroup
 		contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_ressort_extended, null);
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
-		ressortText = (TextView)findViewById(R.id.ressort_text);
+		ressortText = findViewById(R.id.ressort_text);
 		ressortText.setText(ressort.getTitle());
 		ressortText.setMaxLines(1);		
 		ressortText.setTextColor(getResources().getColor(R.color.chronik_main_color));
@@ -274,7 +274,7 @@ public class RessortZeileView extends ViewGroup
 		
 		if(SpiegelApplication.getEdition()==2) {
 			if(findViewById(R.id.issue_info)!=null) {
-				issueInfoView = (TextView)findViewById(R.id.issue_info);
+				issueInfoView = findViewById(R.id.issue_info);
 				issueInfoView.setTypeface(settings.getInfoTypeface());
 				// display issue info
 				if(SpiegelApplication.getInstance().getCurrentIssue().getIssueInfo()!=null) {
@@ -285,7 +285,7 @@ public class RessortZeileView extends ViewGroup
 			}			
 		}
 		if(findViewById(R.id.page_number)!=null) {
-			pageNumberView = (TextView)findViewById(R.id.page_number);
+			pageNumberView = findViewById(R.id.page_number);
 			pageNumberView.setText(pageInfo.pageNumber + "/" + pageInfo.pageCount);
 			pageNumberView.setTypeface(settings.getInfoTypeface());
 		}		
@@ -302,7 +302,7 @@ public class RessortZeileView extends ViewGroup
 		contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_ressort_extended_spjo, null);
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
-		ressortText = (TextView)findViewById(R.id.ressort_text);
+		ressortText = findViewById(R.id.ressort_text);
 		// The title is parsed as HTML inside the underline tags, so markup characters in it take
 		// effect.
 		ressortText.setText(Html.fromHtml("<u>" + ressort.getTitle() + "</u>"));
@@ -311,7 +311,7 @@ public class RessortZeileView extends ViewGroup
 		ressortText.setTypeface(settings.getRessortTypeface());
 		if(SpiegelApplication.getEdition()==2) {
 			if(findViewById(R.id.issue_info)!=null) {
-				issueInfoView = (TextView)findViewById(R.id.issue_info);
+				issueInfoView = findViewById(R.id.issue_info);
 				issueInfoView.setTypeface(settings.getInfoTypeface());
 				// display issue info
 				if(SpiegelApplication.getInstance().getCurrentIssue().getIssueInfo()!=null) {
@@ -322,7 +322,7 @@ public class RessortZeileView extends ViewGroup
 			}			
 		}
 		if(findViewById(R.id.page_number)!=null) {
-			pageNumberView = (TextView)findViewById(R.id.page_number);
+			pageNumberView = findViewById(R.id.page_number);
 			pageNumberView.setText(pageInfo.pageNumber + "/" + pageInfo.pageCount);
 			pageNumberView.setTypeface(settings.getInfoTypeface());
 		}	
@@ -337,7 +337,7 @@ public class RessortZeileView extends ViewGroup
 		contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_ressort_topthemen, null);
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
-		ressortText = (TextView)findViewById(R.id.ressort_text);
+		ressortText = findViewById(R.id.ressort_text);
 		ressortText.setTypeface(settings.getRessortTypeface());
 		ressortText.setTextColor(getResources().getColor(R.color.job_main_color));
 		String text = getResources().getString(R.string.reader_topthemen_header);
@@ -346,7 +346,7 @@ public class RessortZeileView extends ViewGroup
 		}		
 		ressortText.setText(Html.fromHtml("<u>" + text + "</u>"));
 		if(findViewById(R.id.issue_info)!=null) {
-			issueInfoView = (TextView)findViewById(R.id.issue_info);
+			issueInfoView = findViewById(R.id.issue_info);
 			issueInfoView.setTypeface(settings.getInfoTypeface());
 			// display issue info
 			if(SpiegelApplication.getInstance().getCurrentIssue().getIssueInfo()!=null) {
@@ -356,7 +356,7 @@ public class RessortZeileView extends ViewGroup
 			}
 		}
 		if(findViewById(R.id.page_number)!=null) {
-			pageNumberView = (TextView)findViewById(R.id.page_number);
+			pageNumberView = findViewById(R.id.page_number);
 			pageNumberView.setText(pageInfo.pageNumber + "/" + pageInfo.pageCount);
 			pageNumberView.setTypeface(settings.getInfoTypeface());
 		}
@@ -374,13 +374,13 @@ public class RessortZeileView extends ViewGroup
 		contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_ressort_type_synopsis, null);
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
-		leadView = (TextView)findViewById(R.id.ressort_text_lead);
+		leadView = findViewById(R.id.ressort_text_lead);
 
 		((AutoResizeLabel)leadView).setFitTextToBox(true);
 		leadView.setText(ressort.getTitle() + " ");
 		leadView.setTypeface(settings.getLeadTypeface());
 		
-		trailView =  (TextView)findViewById(R.id.ressort_text_trail);
+		trailView = findViewById(R.id.ressort_text_trail);
 		((AutoResizeLabel)trailView).setFitTextToBox(true);
 		
 		// Any edition other than 0 shows the upper-cased super title, when there is one. Edition 0
@@ -406,11 +406,11 @@ public class RessortZeileView extends ViewGroup
 		contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_ressort_topthemen, null);
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
-		leadView = (TextView)findViewById(R.id.ressort_text);
+		leadView = findViewById(R.id.ressort_text);
 		leadView.setText("TOP-THEMEN");
 		leadView.setTypeface(settings.getTopthemenTypeface());
 		
-		trailView =  (TextView)findViewById(R.id.issue_info);
+		trailView = findViewById(R.id.issue_info);
 		trailView.setTypeface(settings.getPageInfoTypeface());
 		String vdDate = SpiegelApplication.getInstance().getCurrentIssue().getIssueDate();
 		if (vdDate!=null) {
@@ -428,12 +428,12 @@ public class RessortZeileView extends ViewGroup
 		contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_ressort_mm_type1, null);
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
-		leadView = (TextView)findViewById(R.id.ressort_text_lead);
+		leadView = findViewById(R.id.ressort_text_lead);
 		((AutoResizeLabel)leadView).setFitTextToBox(true);
 		leadView.setText(ressort.getTitle() + " ");
 		leadView.setTypeface(settings.getMmLeadTypeface());
 		
-		trailView =  (TextView)findViewById(R.id.ressort_text_trail);
+		trailView = findViewById(R.id.ressort_text_trail);
 		((AutoResizeLabel)trailView).setFitTextToBox(true);
 		
 		// The subtitle replaces the trail only when it differs from the title ignoring case. When
@@ -458,7 +458,7 @@ public class RessortZeileView extends ViewGroup
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
 		
-		leadView = (TextView)findViewById(R.id.ressort_text_lead);
+		leadView = findViewById(R.id.ressort_text_lead);
 		// The super title is shown only when it differs from the title ignoring case, so a
 		// repeated name appears once. Otherwise the lead stays visible with the layout's text.
 		if(ressort.getSuperTitle() != null && (ressort.getTitle() == null || !ressort.getSuperTitle().toUpperCase().equals(ressort.getTitle().toUpperCase()))) {
@@ -466,7 +466,7 @@ public class RessortZeileView extends ViewGroup
 			leadView.setTypeface(settings.getLeadTypeface());
 		}
 
-		trailView =  (TextView)findViewById(R.id.ressort_text_trail);
+		trailView = findViewById(R.id.ressort_text_trail);
 		// INVISIBLE rather than GONE keeps the trail's space, so trail2 does not shift position.
 		if(ressort.getTitle() != null && (ressort.getSubTitle() == null || !ressort.getTitle().toUpperCase().equals(ressort.getSubTitle().toUpperCase()))) {
 			trailView.setText(ressort.getTitle().toUpperCase());
@@ -475,7 +475,7 @@ public class RessortZeileView extends ViewGroup
 			trailView.setVisibility(View.INVISIBLE);	
 		}
 
-		trail2View = (TextView)findViewById(R.id.ressort_text_trail2);
+		trail2View = findViewById(R.id.ressort_text_trail2);
 		if(ressort.getSubTitle() != null) {
 			trail2View.setText(ressort.getSubTitle().toUpperCase() + " ");
 			trail2View.setTypeface(settings.getTrailTypeface());
@@ -497,13 +497,13 @@ public class RessortZeileView extends ViewGroup
 		addView(contentView);
 		ressortContainer = findViewById(R.id.ressort);
 		
-		trailView =  (TextView)findViewById(R.id.ressort_text_trail1);
+		trailView = findViewById(R.id.ressort_text_trail1);
 		if (trailView!=null && ressort.getSubTitle() != null) {
 			trailView.setText(ressort.getSubTitle().toUpperCase());
 			trailView.setTypeface(settings.getTrailTypeface());
 		}
 
-		trail2View =  (TextView)findViewById(R.id.ressort_text_trail2);		
+		trail2View = findViewById(R.id.ressort_text_trail2);		
 		if(ressort.getTitle() != null && trail2View!=null) {
 		   // Hidden only when a subtitle and a super title exist and the title equals the super
 		   // title ignoring case.
@@ -518,7 +518,7 @@ public class RessortZeileView extends ViewGroup
 		thinLine = findViewById(R.id.ressort_line_thin);
 		thickLine = findViewById(R.id.ressort_line_thick);
 		
-		leadView =  (TextView)findViewById(R.id.ressort_text_lead);
+		leadView = findViewById(R.id.ressort_text_lead);
 		// With no super title, both the lead and the thick line are made invisible. Their space is
 		// kept.
 		if(leadView !=null && ressort.getSuperTitle() != null && ressort.getSuperTitle().length() > 0 ) {
@@ -550,11 +550,11 @@ public class RessortZeileView extends ViewGroup
 		// Without a subtitle leadView is not assigned here, so the layout's text shows and
 		// invertTextColors skips the lead.
 		if (ressort.getSubTitle()!=null){		
-		leadView = (TextView)findViewById(R.id.ressort_text_lead);
+		leadView = findViewById(R.id.ressort_text_lead);
 			leadView.setText(ressort.getSubTitle().toUpperCase());
 			leadView.setTypeface(settings.getRessortTypeface());
 		}
-		trailView =  (TextView)findViewById(R.id.ressort_text_trail);
+		trailView = findViewById(R.id.ressort_text_trail);
 		if(ressort.getTitle()!=null && ressort.getRessortType()!=8) {	// ressort type 8: suppress ressort name
 			trailView.setText(ressort.getTitle().toUpperCase());
 			trailView.setTypeface(settings.getRessortTypeface());

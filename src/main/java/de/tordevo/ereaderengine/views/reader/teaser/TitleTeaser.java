@@ -112,7 +112,7 @@ public class TitleTeaser extends TopThemeView {
             imageBounds.set(0, 0, height, height);
 
 			// text area
-			int textX = (int) (height + padding);
+			int textX = height + padding;
 			int textWidth = width - height - padding;
 			int dachzeileY = padding;
 

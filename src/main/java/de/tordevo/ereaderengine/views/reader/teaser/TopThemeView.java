@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import de.tordevo.SpiegelApplication;
 import de.tordevo.ereaderengine.R;
-import de.tordevo.ereaderengine.layout.ContentFile;
-import de.tordevo.ereaderengine.layout.ContentItem;
 import de.tordevo.ereaderengine.layout.LayoutRect;
 import de.tordevo.ereaderengine.layout.ReaderSettings;
 import de.tordevo.ereaderengine.layout.ReaderTextStyle;
@@ -81,7 +79,7 @@ public class TopThemeView extends ViewGroup {
 		// item. Any exception, such as an empty list or an unreadable file, is swallowed here.
 		try {
 			Bitmap imageBitmap = BitmapLoader
-					.load((path + "content/" + ((ContentFile) ((ContentItem) teaser.getContentItems().get(0)).getFiles().get(0)).getFileName()));
+					.load(path + "content/" + teaser.getContentItems().get(0).getFiles().get(0).getFileName());
 			image.setImageBitmap(imageBitmap);
 		} catch (Exception e) {
 			// the image stays empty if it can't be loaded
@@ -109,7 +107,7 @@ public class TopThemeView extends ViewGroup {
 			kicker.setText(teaser.getKicker());
 
 			if (LayoutResolver.getInstance(getContext()).getLayoutType() == 3) {
-				kicker.setText((teaser.getSection().toUpperCase()));
+				kicker.setText(teaser.getSection().toUpperCase());
 				
 				if (teaser.getSection().toUpperCase().equals("SCHWERPUNKT")) {
 					kicker.setTextColor(getResources().getColor(R.color.hbm_schwerpunkt));
@@ -131,7 +129,7 @@ public class TopThemeView extends ViewGroup {
 
 		// teaser text
 		text = new TextView(this.context);
-		text.setText(ArticleTextFormatter.format(getContext(), teaser.getText(), null, settings, ReaderTextStyle.from(getContext()), Boolean.valueOf(false), Boolean.valueOf(true), teaser.getFormatting()));
+		text.setText(ArticleTextFormatter.format(getContext(), teaser.getText(), null, settings, ReaderTextStyle.from(getContext()), false, true, teaser.getFormatting()));
 		text.setTypeface(settings.getTextTypeface());	
 		text.setTextColor(getResources().getColor(R.color.top_text));
 		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_text_default));
@@ -142,11 +140,11 @@ public class TopThemeView extends ViewGroup {
 			// title is followed by a space before the text: "Title" and "Text" give "Title Text",
 			// while "" and "Text" give "Text".
 			if(teaser.getContentItems() != null && teaser.getContentItems().size() > 0) {
-				imageCaption = ((ContentItem) teaser.getContentItems().get(0)).getCaptionTitle();
+				imageCaption = teaser.getContentItems().get(0).getCaptionTitle();
 
 				imageCaption = !"".equals(imageCaption) ? imageCaption + " " : imageCaption;
 
-				imageCaption += ((ContentItem) teaser.getContentItems().get(0)).getCaptionText();
+				imageCaption += teaser.getContentItems().get(0).getCaptionText();
 			}	
 
 			// Without a caption the field stays null; onMeasure and onLayout check for that.
@@ -164,7 +162,7 @@ public class TopThemeView extends ViewGroup {
 		headline = new TextView(this.context);
 		headline.setText(teaser.getHeadline());
 		if (LayoutResolver.getInstance(getContext()).getLayoutType() == 3) {
-			headline.setText((teaser.getHeadline().toUpperCase()));
+			headline.setText(teaser.getHeadline().toUpperCase());
 		}
 		headline.setTextColor(getResources().getColor(R.color.top_headline));
 		headline.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.topThemen_headline_default));
@@ -187,7 +185,7 @@ public class TopThemeView extends ViewGroup {
 
 
 		// This lookup can return null if the inflated layout has no button_label.
-		TextView buttonLabel = (TextView) button.findViewById(R.id.button_label);
+		TextView buttonLabel = button.findViewById(R.id.button_label);
 		if (buttonLabel != null) {
 			buttonLabel.setTypeface(settings.getButtonTypeface());
 		}

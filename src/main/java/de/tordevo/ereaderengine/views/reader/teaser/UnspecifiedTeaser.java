@@ -91,7 +91,7 @@ public class UnspecifiedTeaser extends TopThemeView {
 
         int iBorder = getResources().getDimensionPixelSize(
                 R.dimen.topThemen_border);
-        int iTextX = (int) (imageBounds.getRight() + padding + iBorder);
+        int iTextX = imageBounds.getRight() + padding + iBorder;
         // The text column begins right of the image plus padding and border and uses the rest of
         // the width.
         int textWidth = width - imageBounds.getWidth() - padding - iBorder;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import de.tordevo.ereaderengine.SpiegelReaderVideoPlayer;
-import de.tordevo.ereaderengine.layout.VideoItem;
 import de.tordevo.ereaderengine.layout.ContentItem;
 import de.tordevo.ereaderengine.util.Log;
 
@@ -25,14 +24,14 @@ class VideoClickListener implements View.OnClickListener {
         // then does nothing. This covers no content item, no video, a wrong item type, or a failed
         // start.
         try {
-            ContentItem ci = (ContentItem) teaser.article.getContentItems().get(0);
+            ContentItem ci = teaser.article.getContentItems().get(0);
             Intent i = new Intent(teaser.launchContext,
                     SpiegelReaderVideoPlayer.class);
             i.putExtra("videoPath",
-                    ((VideoItem) ci.getVideos().get(0)).getPath());
+                    ci.getVideos().get(0).getPath());
             // The player receives the path and the id under these exact extra keys.
             i.putExtra("_digasId",
-                    ((VideoItem) ci.getVideos().get(0)).getDigasId());
+                    ci.getVideos().get(0).getDigasId());
             teaser.launchContext.startActivity(i);
         } catch (Exception e) {
             Log.debug("video error: " + e);

@@ -55,7 +55,7 @@ public class VideoTeaser extends TopThemeView {
 		}
 
 		if (button != null) {
-			TextView tvLabel = (TextView) button
+			TextView tvLabel = button
 					.findViewById(R.id.button_label);
 			if (tvLabel != null) {
 				tvLabel.setTypeface(theme.getButtonTypeface());
@@ -104,7 +104,7 @@ public class VideoTeaser extends TopThemeView {
         imageBounds.set(padding, padding, height-padding*2, height-padding*2);
 
 		// text area
-		int textStartX = (int) (padding + height + border);
+		int textStartX = padding + height + border;
 		int textWidth = width - height - padding - border;
 
 		// Dachzeile
