@@ -35,12 +35,12 @@ public class TitleTeaser extends TopThemeView {
 
 	/**
 	 * Text sizes depend on whether the current issue's product code contains "SPJO", so a current
-	 * issue must exist when this teaser is built. Layout later checks the productCode argument
+	 * issue must exist when this teaser is built. Layout later checks the configured product code
 	 * instead.
 	 */
 	public TitleTeaser(Context context, ReaderSettings theme, TeaserData data,
-			String productCode, String type, int entryNumbers) {
-		super(context, theme, data, productCode, type, entryNumbers);
+			String path, String type, int entryNumbers) {
+		super(context, theme, data, path, type, entryNumbers);
 
 		kicker.setText("TITEL");
 

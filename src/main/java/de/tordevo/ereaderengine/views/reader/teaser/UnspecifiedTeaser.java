@@ -34,8 +34,8 @@ public class UnspecifiedTeaser extends TopThemeView {
     Boolean showImage;
 
     public UnspecifiedTeaser(Context context, ReaderSettings theme,
-            TeaserData data, String productCode, String type, int entryNumbers) {
-        super(context, theme, data, productCode, type, entryNumbers);
+            TeaserData data, String path, String type, int entryNumbers) {
+        super(context, theme, data, path, type, entryNumbers);
 
         showImage = false;
 

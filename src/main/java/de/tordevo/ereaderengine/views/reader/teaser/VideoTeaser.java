@@ -34,8 +34,8 @@ public class VideoTeaser extends TopThemeView {
 	 * context kept here when the button is pressed.
 	 */
 	public VideoTeaser(Context context, ReaderSettings theme, TeaserData data,
-			String productCode, String type, int entryNumbers) {
-		super(context, theme, data, productCode, type, entryNumbers);
+			String path, String type, int entryNumbers) {
+		super(context, theme, data, path, type, entryNumbers);
 
 		this.launchContext = context;
 		setType(type);
