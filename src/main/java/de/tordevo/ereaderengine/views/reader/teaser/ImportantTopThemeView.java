@@ -19,7 +19,7 @@ import de.tordevo.ereaderengine.model.layout.LayoutResolver;
  */
 public class ImportantTopThemeView extends TopThemeView {
 
-	Boolean hasSubtitle = false;
+	Boolean hasKicker = false;
 	float imageDivider;
 	int paddingHorizontal;
 	int textHeightExtra;
@@ -45,9 +45,9 @@ public class ImportantTopThemeView extends TopThemeView {
 		imageDivider = getResources().getInteger(R.integer.topThemen_image_divider_important);
 		// This uses the same condition under which the base constructor fills the kicker text.
 		if (data.getSection() != null && LayoutResolver.getInstance(getContext()).getLayoutType() != 0) {
-			hasSubtitle = true;
+			hasKicker = true;
 		} else {
-			hasSubtitle = false;
+			hasKicker = false;
 		}
 	}
 
@@ -108,8 +108,8 @@ public class ImportantTopThemeView extends TopThemeView {
 			}
 
 			// Dachzeile and Headline
-			if (hasSubtitle) {
-				// do subtitle
+			if (hasKicker) {
+				// with kicker
 
 				int topDachzeile = LayoutResolver.getInstance(context).getLayoutType() == 2 ?
 						0 : border;
@@ -124,7 +124,7 @@ public class ImportantTopThemeView extends TopThemeView {
 							headline.getLineBounds(headline.getLineCount() - 1, null) + textHeightExtra);
 				}
 			} else {
-				// no do subtitle
+				// without kicker
 				kickerBounds.setBounds(left, 0, 0, 0);
 
 				headlineBounds.setBounds(left, 0, right - buttonWidth - paddingHorizontal,
@@ -170,7 +170,7 @@ public class ImportantTopThemeView extends TopThemeView {
 					buttonBounds.setBounds(iWidth - buttonWidth, iHeight - buttonHeight - border, buttonWidth, buttonHeight);
 				}
 
-				if (hasSubtitle) {
+				if (hasKicker) {
 					kickerBounds.setBounds(left, 0, right, kicker.getLineBounds(kicker.getLineCount() - 1, null) + textHeightExtra);
 					headlineBounds.setBounds(left, padding + kickerBounds.getBottom(), right, headline.getLineBounds(headline.getLineCount() - 1, null) + textHeightExtra);
 				} else {
@@ -184,13 +184,13 @@ public class ImportantTopThemeView extends TopThemeView {
 			} else {
 				// Other layout types: kicker and headline span the top and the image goes below
 				// them.
-				if (hasSubtitle) {
-					// do subtitle
+				if (hasKicker) {
+					// with kicker
 					kickerBounds.setBounds(0, 0, iWidth - paddingHorizontal, kicker.getLineBounds(kicker.getLineCount() - 1, null) + textHeightExtra);
 					headlineBounds.setBounds(0, padding + kickerBounds.getBottom(), iWidth
 							- paddingHorizontal, headline.getLineBounds(headline.getLineCount() - 1, null) + textHeightExtra);
 				} else {
-					// no do subtitle
+					// without kicker
 					kickerBounds.setBounds(0, 0, 0, 0);
 					headlineBounds.setBounds(0, 0, iWidth - paddingHorizontal,
 							headline.getLineBounds(headline.getLineCount() - 1, null) + textHeightExtra);

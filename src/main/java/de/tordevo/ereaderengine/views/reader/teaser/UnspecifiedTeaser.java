@@ -28,16 +28,15 @@ public class UnspecifiedTeaser extends TopThemeView {
     int textHeightPlus;
 
     /**
-     * Despite its name, this flag decides whether the kicker gets space. The image bounds are set
-     * either way.
+     * Whether the kicker gets space. The image bounds are set either way.
      */
-    Boolean showImage;
+    Boolean showKicker;
 
     public UnspecifiedTeaser(Context context, ReaderSettings theme,
             TeaserData data, String path, String type, int entryNumbers) {
         super(context, theme, data, path, type, entryNumbers);
 
-        showImage = false;
+        showKicker = false;
 
         setType(type);
         setEntryNumbers(entryNumbers);
@@ -50,9 +49,9 @@ public class UnspecifiedTeaser extends TopThemeView {
         // True only when the teaser data has a kicker and the layout type is 3.
         if (data.getKicker() != null
                 && LayoutResolver.getInstance(getContext()).getLayoutType() == 3) {
-            showImage = true;
+            showKicker = true;
         } else {
-            showImage = false;
+            showKicker = false;
         }
     }
 
@@ -146,7 +145,7 @@ public class UnspecifiedTeaser extends TopThemeView {
             }
 
             // Without the flag the kicker gets zero size and the headline starts at the top.
-            if (showImage) {
+            if (showKicker) {
                 // Dachzeile
                 int kickerY = iBorder;
                 if (LayoutResolver.getInstance(context).getLayoutType() == 2) {
@@ -192,7 +191,7 @@ public class UnspecifiedTeaser extends TopThemeView {
                                 - verticalPadding * 2);
             }
         } else {
-            if (showImage) {
+            if (showKicker) {
                 // Dachzeile
                 kickerBounds.set(iTextX, 0, textWidth - padding,
                         kicker.getLineBounds(kicker.getLineCount() - 1, null)
