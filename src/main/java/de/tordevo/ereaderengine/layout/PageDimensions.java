@@ -305,12 +305,12 @@ public class PageDimensions {
 		this.kspHeaderHeight = kspHeaderHeight;
 	}
 
-	public void setKspHeaderPaddingTop(int i) {
-		this.kspHeaderPaddingTop = i;
+	public void setKspHeaderPaddingTop(int kspHeaderPaddingTop) {
+		this.kspHeaderPaddingTop = kspHeaderPaddingTop;
 	}
 	
-	public void setKspHeaderPaddingBottom(int i) {
-        this.kspHeaderPaddingBottom = i;
+	public void setKspHeaderPaddingBottom(int kspHeaderPaddingBottom) {
+        this.kspHeaderPaddingBottom = kspHeaderPaddingBottom;
     }
 
 	public void setImageHeaderHeight(int imageHeaderHeight) {

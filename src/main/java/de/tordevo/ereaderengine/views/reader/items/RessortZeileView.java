@@ -368,7 +368,7 @@ public class RessortZeileView extends ViewGroup
 	// *
 	// * SYNOPSIS 
 	// *
-	private void bindSynopsis(PageDimensions pageDimensions, ReaderSettings settings, Boolean dark)
+	private void bindSynopsis(PageDimensions pageDimensions, ReaderSettings settings, Boolean useInverted)
 	{
 		setType(5);
 		contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_ressort_type_synopsis, null);
@@ -391,8 +391,7 @@ public class RessortZeileView extends ViewGroup
 				trailView.setTypeface(settings.getTrailTypeface());
 			}
 		} else if(pageInfo!=null) {
-			String pageinfo = (pageInfo.pageNumber + " / " + pageInfo.pageCount);
-			trailView.setText(pageinfo);
+			trailView.setText(pageInfo.pageNumber + " / " + pageInfo.pageCount);
 			trailView.setTypeface(settings.getPageInfoTypeface());
 		}
 	}
@@ -442,8 +441,7 @@ public class RessortZeileView extends ViewGroup
 			trailView.setText(ressort.getSubTitle().toUpperCase());
 			trailView.setTypeface(settings.getPageInfoTypeface());
 		} else if(SpiegelApplication.getEdition()==0 && pageInfo!=null) {
-			String pageinfo = (pageInfo.pageNumber + " / " + pageInfo.pageCount);
-			trailView.setText(pageinfo);
+			trailView.setText(pageInfo.pageNumber + " / " + pageInfo.pageCount);
 			trailView.setTypeface(settings.getPageInfoTypeface());
 		}
 	}
@@ -596,13 +594,13 @@ public class RessortZeileView extends ViewGroup
 		}		
 		// Width comes from the screen, not from widthMeasureSpec, so the header always spans the
 		// full screen width whatever the parent offers.
-		int IMAGE_MAX_WIDTH = SpiegelApplication.getScreen().getWidth();
+		int screenWidth = SpiegelApplication.getScreen().getWidth();
 
 		// Children get the full parent height as an exact size, while this view reports only
 		// calcHeight below, so the inflated content can be taller than the header itself.
-		measureChildren(	MeasureSpec.makeMeasureSpec(IMAGE_MAX_WIDTH, MeasureSpec.EXACTLY), 
+		measureChildren(	MeasureSpec.makeMeasureSpec(screenWidth, MeasureSpec.EXACTLY), 
 							MeasureSpec.makeMeasureSpec(parentHeight, MeasureSpec.EXACTLY));
-		setMeasuredDimension(IMAGE_MAX_WIDTH, calcHeight);
+		setMeasuredDimension(screenWidth, calcHeight);
 	
 	}
 	

@@ -74,7 +74,7 @@ public class TitleTeaser extends TopThemeView {
 		
 		int border = getResources().getDimensionPixelOffset(	R.dimen.topThemen_border);
 		
-		ScreenInfo di = SpiegelApplication.getScreenInfo();
+		ScreenInfo info = SpiegelApplication.getScreenInfo();
 		padding = (int) getResources().getDimension(
 				R.dimen.topThemen_padding);
 		verticalPadding = (int) getResources().getDimension(
@@ -106,7 +106,7 @@ public class TitleTeaser extends TopThemeView {
         scrollBounds = new LayoutRect();
         imageBounds = new LayoutRect();
 
-		if (di.getOrientation() == 0) {
+		if (info.getOrientation() == 0) {
             // The image is height by height at the origin. Example: width 900, height 300, padding
             // 12 gives text from x 312 with width 588.
             imageBounds.set(0, 0, height, height);
@@ -163,32 +163,32 @@ public class TitleTeaser extends TopThemeView {
 			if (article.hasVideo() && LayoutResolver.getInstance(context).getLayoutType() == 0) {
 				// The video badge appears only for articles with video in layout type 0. "SPJO"
 				// product codes get their own drawable.
-				Drawable nd = null;
+				Drawable videoBatchDrawable = null;
 
 				if (SpiegelApplication.getScreenSize() == 1) {
 					// small screen
 
 					if (productCode.contains("SPJO"))
-						nd = getResources().getDrawable(
+						videoBatchDrawable = getResources().getDrawable(
 								R.drawable.videobatch_small_job);
 					else
-						nd = getResources().getDrawable(
+						videoBatchDrawable = getResources().getDrawable(
 								R.drawable.videobatch_small);
 				} else {
 					if (productCode.contains("SPJO"))
-						nd = getResources()
+						videoBatchDrawable = getResources()
 								.getDrawable(R.drawable.videobatch_job);
 					else
-						nd = getResources().getDrawable(R.drawable.videobatch);
+						videoBatchDrawable = getResources().getDrawable(R.drawable.videobatch);
 				}
 
                 videoBatchBounds = new LayoutRect();
                 // The badge starts at the button's vertical middle, which is height - border -
                 // buttonHeight/2.
                 videoBatchBounds.set(textX, height - border
-                        - buttonHeight / 2, nd.getIntrinsicWidth(),
-						nd.getIntrinsicHeight());
-				videoBatchImage.setImageDrawable(nd);
+                        - buttonHeight / 2, videoBatchDrawable.getIntrinsicWidth(),
+						videoBatchDrawable.getIntrinsicHeight());
+				videoBatchImage.setImageDrawable(videoBatchDrawable);
 				// Clearing the callback stops the drawable from holding a reference back to the
 				// view, so its invalidation requests no longer reach it.
 				videoBatchImage.getDrawable().setCallback(null);
@@ -240,19 +240,19 @@ public class TitleTeaser extends TopThemeView {
 
 			// Videobatch positionieren
 			if (article.hasVideo() && LayoutResolver.getInstance(context).getLayoutType() == 0) {
-				Drawable nd = null;
+				Drawable videoBatchDrawable = null;
 				if (productCode.contains("SPJO"))
-					nd = getResources().getDrawable(
+					videoBatchDrawable = getResources().getDrawable(
 							R.drawable.videobatch_job);
 				else
-					nd = getResources().getDrawable(R.drawable.videobatch);
+					videoBatchDrawable = getResources().getDrawable(R.drawable.videobatch);
 
                 videoBatchBounds = new LayoutRect();
                 // In this orientation the badge shares the button's row and height and is one
                 // border wider than the drawable.
                 videoBatchBounds.set(border, height - buttonHeight - border,
-						nd.getIntrinsicWidth() + border, buttonHeight);
-				videoBatchImage.setImageDrawable(nd);
+						videoBatchDrawable.getIntrinsicWidth() + border, buttonHeight);
+				videoBatchImage.setImageDrawable(videoBatchDrawable);
 				videoBatchImage.getDrawable().setCallback(null);
 				videoBatchImage.setVisibility(View.VISIBLE);
 			}

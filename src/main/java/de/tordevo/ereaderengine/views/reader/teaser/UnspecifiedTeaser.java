@@ -67,26 +67,26 @@ public class UnspecifiedTeaser extends TopThemeView {
         imageBounds = new LayoutRect();
         // The image side is the width divided by this integer resource. A divider of zero or less
         // skips the division.
-        int iw = getResources().getInteger(
+        int imageSide = getResources().getInteger(
                 R.integer.topThemen_image_divider_unspecified);
-        if (iw > 0)
-            iw = width / iw;
+        if (imageSide > 0)
+            imageSide = width / imageSide;
         else
-            iw = 0;
+            imageSide = 0;
 
         // If the result is zero, for example when the width is smaller than the divider, or larger
         // than the height, the side falls back to the height. Example: width 900, divider 3,
         // height 250 gives 250.
-        if (iw > height || iw == 0)
-            iw = height;
+        if (imageSide > height || imageSide == 0)
+            imageSide = height;
 
         if (LayoutResolver.getInstance(getContext()).getLayoutType() == 4
                 && SpiegelApplication.getScreenSize() == 1) {
             // Integer division happens first. Example: 250 / 3 * 2 = 83 * 2 = 166.
-            iw = iw / 3 * 2;
+            imageSide = imageSide / 3 * 2;
         }
 
-        imageBounds.set(0, 0, iw, iw);
+        imageBounds.set(0, 0, imageSide, imageSide);
 
         int iBorder = getResources().getDimensionPixelSize(
                 R.dimen.topThemen_border);
@@ -126,7 +126,7 @@ public class UnspecifiedTeaser extends TopThemeView {
 
         kickerBounds = new LayoutRect();
 
-        ScreenInfo di = SpiegelApplication.getScreenInfo();
+        ScreenInfo info = SpiegelApplication.getScreenInfo();
 
         // Abstand zwischen Dachzeile und Schlagzeile
         int headlineY = verticalPadding;
@@ -136,7 +136,7 @@ public class UnspecifiedTeaser extends TopThemeView {
             headlineY = 0;
         }
 
-        if (di.getOrientation() == 0) {
+        if (info.getOrientation() == 0) {
             if (LayoutResolver.getInstance(context).getLayoutType() == 3) {
                 // verticalPadding is reloaded from resources at the start of every call, so
                 // zeroing it here affects only the current pass. headlineY was already taken from
@@ -237,15 +237,15 @@ public class UnspecifiedTeaser extends TopThemeView {
             videoBatchImage.setVisibility(View.VISIBLE);
 
             if (SpiegelApplication.getScreenInfo().getOrientation() == 0) {
-                Drawable nd;
+                Drawable videoBatchDrawable;
 
                 if (productCode.contains("SPJO"))
-                    nd = getResources().getDrawable(
+                    videoBatchDrawable = getResources().getDrawable(
                             R.drawable.videobatch_small_job);
                 else
-                    nd = getResources().getDrawable(R.drawable.videobatch_small);
+                    videoBatchDrawable = getResources().getDrawable(R.drawable.videobatch_small);
 
-                videoBatchImage.setImageDrawable(nd);
+                videoBatchImage.setImageDrawable(videoBatchDrawable);
                 videoBatchImage.getDrawable().setCallback(null);
 
                 // In orientation 0 the small badge sits above the button's top edge, shifted by
@@ -254,27 +254,27 @@ public class UnspecifiedTeaser extends TopThemeView {
                         + getResources().getDimensionPixelSize(
                         R.dimen.topThemen_videobatch_padding_left);
                 int nVideoBatchY = buttonBounds.getTop()
-                        - nd.getIntrinsicHeight()
+                        - videoBatchDrawable.getIntrinsicHeight()
                         - getResources().getDimensionPixelSize(
                         R.dimen.topThemen_videobatch_padding_bottom);
                 videoBatchBounds.set(nVideoBatchX, nVideoBatchY,
-                        nd.getIntrinsicWidth(), nd.getIntrinsicHeight());
+                        videoBatchDrawable.getIntrinsicWidth(), videoBatchDrawable.getIntrinsicHeight());
             } else {
-                Drawable nd;
+                Drawable videoBatchDrawable;
 
                 if (productCode.contains("SPJO"))
-                    nd = getResources().getDrawable(
+                    videoBatchDrawable = getResources().getDrawable(
                             R.drawable.videobatch_job);
                 else
-                    nd = getResources().getDrawable(R.drawable.videobatch);
+                    videoBatchDrawable = getResources().getDrawable(R.drawable.videobatch);
 
-                videoBatchImage.setImageDrawable(nd);
+                videoBatchImage.setImageDrawable(videoBatchDrawable);
                 videoBatchImage.getDrawable().setCallback(null);
                 // Otherwise the badge aligns with the headline's left edge and starts at the
                 // button's vertical middle.
                 videoBatchBounds.set(headlineBounds.getLeft(), height
-                        - iButtonHeight / 2 - iBorder, nd.getIntrinsicWidth(),
-                        nd.getIntrinsicHeight());
+                        - iButtonHeight / 2 - iBorder, videoBatchDrawable.getIntrinsicWidth(),
+                        videoBatchDrawable.getIntrinsicHeight());
             }
         }
     }

@@ -73,7 +73,7 @@ public class VideoTeaser extends TopThemeView {
 	 */
 	@Override
 	public void computeBounds(int width, int height) {
-		ScreenInfo di = SpiegelApplication.getScreenInfo();
+		ScreenInfo info = SpiegelApplication.getScreenInfo();
 		padding = (int) getResources().getDimension(
 				R.dimen.topThemen_padding);
 		verticalPadding = (int) getResources().getDimension(
@@ -117,15 +117,14 @@ public class VideoTeaser extends TopThemeView {
 
 		// Schlagzeile
         headlineBounds = new LayoutRect();
-		int headlineX = textStartX;
 		// The headline starts headlineSpace below the kicker.
 		int headlineY = headlineSpace + kickerBounds.getBottom();
 		
 		// resize headline if there is a button next to it
-		if (di.getOrientation() == 0)
-			headlineBounds.set(headlineX, headlineY, textWidth - buttonBounds.getWidth(), height - headlineY);
+		if (info.getOrientation() == 0)
+			headlineBounds.set(textStartX, headlineY, textWidth - buttonBounds.getWidth(), height - headlineY);
 		else
-			headlineBounds.set(headlineX, headlineY, textWidth - padding, height - headlineY);
+			headlineBounds.set(textStartX, headlineY, textWidth - padding, height - headlineY);
 		
 		Log.debug("video headline dimensions: "+headlineBounds.getWidth()+"/"+headlineBounds.getHeight());
 	}
