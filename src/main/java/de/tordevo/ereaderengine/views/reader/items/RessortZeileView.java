@@ -2,6 +2,7 @@ package de.tordevo.ereaderengine.views.reader.items;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -134,15 +135,15 @@ public class RessortZeileView extends ViewGroup
 	 * Each binder fills only some of these fields, hence a null check on every view.
 	 */
 	private void invertTextColors() {
-		if (titleView!=null) titleView.setTextColor(0xffffffff);
+		if (titleView!=null) titleView.setTextColor(Color.WHITE);
 		
-		if (leadView!=null) leadView.setTextColor(0xffffffff);
-		if (trailView!=null) trailView.setTextColor(0xffffffff);
-		if (trail2View!=null) trail2View.setTextColor(0xffffffff);
+		if (leadView!=null) leadView.setTextColor(Color.WHITE);
+		if (trailView!=null) trailView.setTextColor(Color.WHITE);
+		if (trail2View!=null) trail2View.setTextColor(Color.WHITE);
 
-		if (ressortText!=null) ressortText.setTextColor(0xffffffff);
-		if (issueInfoView!=null) issueInfoView.setTextColor(0xffffffff);
-		if (pageNumberView!=null) pageNumberView.setTextColor(0xffffffff);
+		if (ressortText!=null) ressortText.setTextColor(Color.WHITE);
+		if (issueInfoView!=null) issueInfoView.setTextColor(Color.WHITE);
+		if (pageNumberView!=null) pageNumberView.setTextColor(Color.WHITE);
 
 		if (thinLine!=null) thinLine.setBackgroundResource(R.color.white);
 		if (thickLine!=null) thickLine.setBackgroundResource(R.color.white);

@@ -1,6 +1,7 @@
 package de.tordevo.ereaderengine.views.reader.teaser;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -152,7 +153,7 @@ public class ImportantTopThemeView extends TopThemeView {
 
 			if (LayoutResolver.getInstance(context).getLayoutType() == 2) {
 				// divide image by imageDivider
-				if (iHeight > iWidth / imageDivider && info.getOrientation() == 1) {
+				if (iHeight > iWidth / imageDivider && info.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
 					imageBounds.setBounds(0, 0, (int) (iWidth / imageDivider) + border,
 							(int) (iWidth / imageDivider) + border);
 				} else {

@@ -1,6 +1,7 @@
 package de.tordevo.ereaderengine.views.reader.teaser;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -165,7 +166,7 @@ public class TitleTeaser extends TopThemeView {
 				// product codes get their own drawable.
 				Drawable videoBatchDrawable = null;
 
-				if (SpiegelApplication.getScreenSize() == 1) {
+				if (SpiegelApplication.getScreenSize() == Configuration.SCREENLAYOUT_SIZE_SMALL) {
 					// small screen
 
 					if (productCode.contains("SPJO"))

@@ -1,6 +1,7 @@
 package de.tordevo.ereaderengine.views.reader.teaser;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -81,7 +82,7 @@ public class UnspecifiedTeaser extends TopThemeView {
             imageSide = height;
 
         if (LayoutResolver.getInstance(getContext()).getLayoutType() == 4
-                && SpiegelApplication.getScreenSize() == 1) {
+                && SpiegelApplication.getScreenSize() == Configuration.SCREENLAYOUT_SIZE_SMALL) {
             // Integer division happens first. Example: 250 / 3 * 2 = 83 * 2 = 166.
             imageSide = imageSide / 3 * 2;
         }
