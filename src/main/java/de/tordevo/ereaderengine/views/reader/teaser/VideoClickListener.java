@@ -21,8 +21,7 @@ class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the first video of the first content item. Any failure is only logged and the click
-        // then does nothing. This covers no content item, no video, a wrong item type, or a failed
-        // start.
+        // then does nothing. This covers no content item, no video, or a failed start.
         try {
             ContentItem ci = teaser.article.getContentItems().get(0);
             Intent i = new Intent(teaser.launchContext,
